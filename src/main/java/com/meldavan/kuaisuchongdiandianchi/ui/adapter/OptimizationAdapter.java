@@ -1,7 +1,7 @@
 package com.meldavan.kuaisuchongdiandianchi.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldavan.kuaisuchongdiandianchi.R;
 import com.meldavan.kuaisuchongdiandianchi.entity.ProgramEnitiy;
 
