@@ -795,14 +795,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
 
     public void getTouch() {
-        // On the first ever run, the in-app value is -1 and only the system value is recorded.
-        // Later runs show the live HAPTIC_FEEDBACK_ENABLED value, which defaults to 0 when it is
-        // absent.
+        // On the first ever run, the system value is also recorded as the initial one. Every run
+        // shows the live HAPTIC_FEEDBACK_ENABLED value, which defaults to 0 when it is absent.
         if (SpImp.getInitialTouchSwitch() == -2) {
-            settingEntity.setTouchSwitch(-1);
             //获取初始值
             int touch = Settings.System.getInt(getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
             SpImp.setInitialTouchSwitch(touch);
+            settingEntity.setTouchSwitch(touch);
         } else {
             //获取新值
             int touch2 = Settings.System.getInt(getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
@@ -899,8 +898,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
                 //触控
                 case 3:
-                    // Any value other than 0 switches haptics off. This includes the -1 stored on
-                    // the very first run by getTouch.
+                    // Any value other than 0 switches haptics off.
                     if (settingEntity.getTouchSwitch() == 0) {
                         setTouch(1, true);
                     } else {
