@@ -89,8 +89,6 @@ public class PatternFragment extends BaseFragment {
         @Override
         public void dispatchMessage(Message msg) {
             if (msg.what == 1) {
-                // The requested mode now counts as current, so a later switch tap for the same
-                // mode only closes the dialog.
                 type = newtype;
                 dialog.dismiss();
                 setData();
@@ -138,7 +136,7 @@ public class PatternFragment extends BaseFragment {
             public void onClick(View v) {
                 // Confirming the mode that is already active just closes the dialog. Otherwise the
                 // dialog stays open until patternResult arrives and the handler dismisses it.
-                if (type == newtype) {
+                if (SpImp.getPatternType() == newtype) {
                     dialog.dismiss();
                     return;
                 }
