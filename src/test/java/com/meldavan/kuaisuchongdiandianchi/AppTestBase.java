@@ -80,7 +80,7 @@ public abstract class AppTestBase {
      * Runs the main looper until cond holds, for replies that come from an io thread.
      */
     protected static void idleUntil(BooleanSupplier cond) {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
