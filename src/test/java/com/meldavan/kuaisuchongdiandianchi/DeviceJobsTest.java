@@ -3,6 +3,7 @@ package com.meldavan.kuaisuchongdiandianchi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.meldavan.kuaisuchongdiandianchi.ui.fragment.PrivacyFragment;
 import com.meldavan.kuaisuchongdiandianchi.ui.fragment.ResultFragment;
 import com.meldavan.kuaisuchongdiandianchi.ui.fragment.TipsFragment;
 import com.meldavan.kuaisuchongdiandianchi.utils.SpImp;
+import com.meldavan.kuaisuchongdiandianchi.wedget.dialog.AgrTipsDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -286,6 +288,7 @@ public class DeviceJobsTest extends AppTestBase {
 
     @Test
     public void modeIconAppliesAtOnceAndStaysMarkedAfterRestart() {
+        SpImp.setIsFirst();
         MainActivity main = startMain();
         click(main.patternFragment.getView(), R.id.sleep_imageview);
         assertEquals("开启睡眠模式", lastToast());
@@ -308,6 +311,7 @@ public class DeviceJobsTest extends AppTestBase {
 
     @Test
     public void lowBatterySwitchFlipsItsFlag() {
+        SpImp.setIsFirst();
         MainActivity main = startMain();
         View pattern = main.patternFragment.getView();
         assertEquals("开启", text(pattern, R.id.switch_textview));
@@ -388,6 +392,32 @@ public class DeviceJobsTest extends AppTestBase {
         opens(main, "用户协议", NetworkFragment.class);
         click(drawer, R.id.agreement2_view);
         opens(main, "隐私协议", PrivacyFragment.class);
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreementUntilAgreed() {
+        MainActivity main = startMain();
+        Dialog agr = ShadowDialog.getLatestDialog();
+        assertTrue(agr instanceof AgrTipsDialog && agr.isShowing());
+        View tips = agr.getWindow().getDecorView();
+        click(tips, R.id.agreement1_view);
+        opens(main, "用户协议", NetworkFragment.class);
+        click(tips, R.id.agreement2_view);
+        opens(main, "隐私协议", PrivacyFragment.class);
+        click(tips, R.id.cancel_view);
+        assertTrue(main.isFinishing());
+        assertTrue(SpImp.getIsFirst());
+
+        MainActivity again = startMain();
+        agr = ShadowDialog.getLatestDialog();
+        assertTrue(agr.isShowing());
+        click(agr.getWindow().getDecorView(), R.id.submit_view);
+        assertFalse(agr.isShowing());
+        assertFalse(SpImp.getIsFirst());
+
+        controller(again).pause().stop().destroy();
+        startMain();
+        assertSame(agr, ShadowDialog.getLatestDialog());
     }
 
     @Test

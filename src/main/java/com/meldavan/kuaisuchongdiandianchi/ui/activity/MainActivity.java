@@ -57,6 +57,7 @@ import com.meldavan.kuaisuchongdiandianchi.ui.presenter.MainPresenter;
 import com.meldavan.kuaisuchongdiandianchi.utils.AppUtils;
 import com.meldavan.kuaisuchongdiandianchi.utils.SpImp;
 import com.meldavan.kuaisuchongdiandianchi.wedget.LoadingUtils;
+import com.meldavan.kuaisuchongdiandianchi.wedget.dialog.AgrTipsDialog;
 import com.meldavan.kuaisuchongdiandianchi.wedget.dialog.LogoutDialog;
 import com.meldavan.kuaisuchongdiandianchi.wedget.dialog.UpdateDialog;
 
@@ -136,6 +137,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     private AudioManager audioManager;
     private LogoutDialog logoutDialog;
     private UpdateDialog updateDialog;
+    private AgrTipsDialog agrTipsDialog;
 
 
     @Override
@@ -236,6 +238,44 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 update();
             }
         });
+
+        agrTipsDialog = new AgrTipsDialog(mContext, this.getResources().getIdentifier("DialogStyle", "style", this.getPackageName()));
+        agrTipsDialog.setCanceledOnTouchOutside(false);
+        agrTipsDialog.getWindow().setGravity(Gravity.CENTER);
+        agrTipsDialog.setOnKeyListener(keylistener);
+
+        agrTipsDialog.getAgreement1View().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                JumpToContainer("用户协议", "NetworkFragment", bundle);
+            }
+        });
+
+        agrTipsDialog.getAgreement2View().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                JumpToContainer("隐私协议", "PrivacyFragment", bundle);
+            }
+        });
+
+        agrTipsDialog.getSubmitView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SpImp.setIsFirst();
+                agrTipsDialog.dismiss();
+            }
+        });
+
+        agrTipsDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppManager.getAppManager().AppExit(MainActivity.this, true);
+            }
+        });
+
+        if (SpImp.getIsFirst()) {
+            agrTipsDialog.show();
+        }
     }
 
 
@@ -391,13 +431,17 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             unregisterReceiver(bluetoothStateReceiver);
         }
 
-        // Both dialogs are created in loadData, so they are assumed non-null here.
+        // The dialogs are created in loadData, so they are assumed non-null here.
         if (logoutDialog.isShowing()) {
             logoutDialog.dismiss();
         }
 
         if (updateDialog.isShowing()) {
             updateDialog.dismiss();
+        }
+
+        if (agrTipsDialog.isShowing()) {
+            agrTipsDialog.dismiss();
         }
     }
 
