@@ -137,6 +137,8 @@ public class BackendJobsTest extends AppTestBase {
         TextView getCode = text(login, R.id.getcode_textview);
         click(getCode);
         idleUntil(() -> "短信发送成功".equals(lastToast()));
+        // The countdown's first tick reaches the main thread after the toast.
+        idleUntil(() -> getCode.getText().toString().startsWith("("));
         assertEquals("(60s)", getCode.getText().toString());
         assertFalse(getCode.isEnabled());
 
