@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,8 +60,8 @@ public class DeviceJobsTest extends AppTestBase {
         phone();
     }
 
-    private static int lit(MainActivity main) {
-        ListAdapter cells = ((GridView) main.chargeFragment.getView().findViewById(R.id.gridview)).getAdapter();
+    private static int lit(View charge) {
+        ListAdapter cells = ((GridView) charge.findViewById(R.id.gridview)).getAdapter();
         int lit = 0;
         for (int i = 0; i < cells.getCount(); i++) {
             lit += Boolean.TRUE.equals(cells.getItem(i)) ? 1 : 0;
@@ -110,34 +111,43 @@ public class DeviceJobsTest extends AppTestBase {
                 + text(charge, R.id.quantity_textview) + " " + text(charge, R.id.time_textview) + " "
                 + text(charge, R.id.technology_textview));
         assertEquals(View.VISIBLE, charge.findViewById(R.id.step_1_anim_progressbar).getVisibility());
-        assertEquals(15, lit(main));
+        assertEquals(15, lit(charge));
         passes(800);
-        assertEquals(16, lit(main));
+        assertEquals(16, lit(charge));
 
         // unplugged: no estimate, and the grid stands at the level
         send(battery(60, BatteryManager.BATTERY_STATUS_DISCHARGING, 0));
         assertEquals("放电中", text(charge, R.id.battery_status_textview));
         assertEquals("", text(charge, R.id.time_textview));
         passes(1600);
-        assertEquals(12, lit(main));
+        assertEquals(12, lit(charge));
 
         // charging while not shown starts no animation; shown again, it does
         controller(main).pause();
         send(battery(60, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
         assertEquals("正在使用USB充电", text(charge, R.id.technology_textview));
         passes(1600);
-        assertEquals(12, lit(main));
+        assertEquals(12, lit(charge));
         controller(main).resume();
         send(battery(60, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
         passes(800);
-        assertTrue(lit(main) > 12);
+        assertTrue(lit(charge) > 12);
 
         send(battery(100, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC));
         assertEquals("100% 预估时长19h20m", text(home, R.id.quantity_textview) + " " + text(home, R.id.estimate_textview));
         assertEquals(R.drawable.shape_progress_4s, background(home, R.id.surplus_view));
         assertEquals(R.drawable.shape_progress_right_s, background(home, R.id.surplus2_view));
         assertEquals("已充满", text(charge, R.id.battery_status_textview));
-        assertEquals(20, lit(main));
+        assertEquals(20, lit(charge));
+
+        // leaving the screen while charging ends the animation
+        send(battery(60, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB));
+        passes(800);
+        controller(main).pause().stop().destroy();
+        int left = lit(charge);
+        passes(800);
+        passes(800);
+        assertEquals(left, lit(charge));
     }
 
     @Test
@@ -178,6 +188,11 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals("蓝牙：关", lastToast());
         assertEquals(R.mipmap.bluetooth_50, icon(home, R.id.bluetooth_imageview));
         assertEquals(BluetoothAdapter.STATE_OFF, BluetoothAdapter.getDefaultAdapter().getState());
+
+        // a phone without Bluetooth: the row switches nothing
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        click(home, R.id.bluetooth_view);
+        assertEquals(R.mipmap.bluetooth_50, icon(home, R.id.bluetooth_imageview));
     }
 
     @Test
@@ -370,6 +385,19 @@ public class DeviceJobsTest extends AppTestBase {
         passes(1000);
         assertTrue(page(startNext(second, ContainerFullActivity.class)) instanceof ResultFragment);
         assertTrue(second.isFinishing());
+
+        // a scan left before its end opens no result and records no run
+        SpImp.setOptimizationTime(0L);
+        click(main.homeFragment.getView(), R.id.optimization_view);
+        ContainerFullActivity left = startNext(main, ContainerFullActivity.class);
+        passes(500);
+        left.onBackPressed();
+        controller(left).pause().stop().destroy();
+        for (int tick = 0; tick < apps; tick++) {
+            passes(500);
+        }
+        assertNull(shadowOf(left).getNextStartedActivity());
+        assertEquals(0L, (long) SpImp.getOptimizationTime());
     }
 
     @Test
@@ -392,6 +420,11 @@ public class DeviceJobsTest extends AppTestBase {
         opens(main, "用户协议", NetworkFragment.class);
         click(drawer, R.id.agreement2_view);
         opens(main, "隐私协议", PrivacyFragment.class);
+
+        // a container opened without extras still closes on back
+        ContainerActivity bare = start(ContainerActivity.class);
+        click(bare.findViewById(R.id.back_view));
+        assertTrue(bare.isFinishing());
     }
 
     @Test

@@ -99,8 +99,8 @@ public class ContainerActivity extends BaseActivity {
 
     @OnClick(R.id.back_view)
     public void onClick() {
-        // Relies on bundle and page_name being present. Otherwise this click throws.
-        String page_name = bundle.getString("page_name");
+        // Without extras there is no page name, and the screen just closes.
+        String page_name = bundle == null ? "" : bundle.getString("page_name", "");
         switch (page_name){
             case "FeedFragment": break;
         }

@@ -800,8 +800,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         // The toast flag is kept in a field because onActivityResult (request 10001) reads it
         // after the call has returned.
         this.isToasts = isToasts;
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        // A device without Bluetooth has nothing to switch.
+        if (bluetoothAdapter == null) return;
         if (i == 0) {
-            BluetoothAdapter.getDefaultAdapter().disable();
+            bluetoothAdapter.disable();
             settingEntity.setBluetoothSwitch(0);
             if (isToasts) {
                 ToastUtils.showToast("蓝牙：关");
@@ -809,7 +812,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
             setSettingResult();
         } else {
-            BluetoothAdapter.getDefaultAdapter().enable();
+            bluetoothAdapter.enable();
             settingEntity.setBluetoothSwitch(1);
 
             setSettingResult();

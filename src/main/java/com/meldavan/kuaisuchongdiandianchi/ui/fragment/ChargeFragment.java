@@ -67,11 +67,11 @@ public class ChargeFragment extends BaseFragment {
     private int progress;
     /**
      * Created on the main thread, so messages run there and may touch the views. Only what == 0 is
-     * handled.
+     * handled; posted animation ticks run their runnable alone.
      */
     private Handler handler = new Handler() {
         @Override
-        public void dispatchMessage(@NonNull Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 0:
                     batteryTemperatureTextview.setText(App.mainActivity.batteryEntity.getBatteryTemperature());
@@ -130,7 +130,7 @@ public class ChargeFragment extends BaseFragment {
                     }
                     break;
             }
-            super.dispatchMessage(msg);
+            super.handleMessage(msg);
         }
     };
 
@@ -314,5 +314,13 @@ public class ChargeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         isHidden = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The loop and pending renders end with the views; a new view starts the loop again.
+        handler.removeCallbacksAndMessages(null);
+        isShowAnim = false;
     }
 }

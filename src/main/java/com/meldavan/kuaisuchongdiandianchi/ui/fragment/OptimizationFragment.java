@@ -131,4 +131,11 @@ public class OptimizationFragment extends BaseFragment {
     @OnClick(R.id.mask_view)
     public void onClick() {
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page left before the scan ends opens no result.
+        handler.removeCallbacksAndMessages(null);
+    }
 }
