@@ -28,6 +28,10 @@ import com.tortedor.commen.utils.JsonUtils;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +59,7 @@ public class BackendJobsTest extends AppTestBase {
         if (stub != null) {
             stub.stop();
         }
+        RxJavaPlugins.reset();
     }
 
     private static TextView text(Activity activity, int id) {
@@ -135,12 +140,22 @@ public class BackendJobsTest extends AppTestBase {
         assertEquals("138 1234 5678", mobile.getText().toString());
 
         TextView getCode = text(login, R.id.getcode_textview);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         click(getCode);
         idleUntil(() -> "短信发送成功".equals(lastToast()));
-        // The countdown's first tick reaches the main thread after the toast.
-        idleUntil(() -> getCode.getText().toString().startsWith("("));
+        clock.triggerActions();
+        idle();
         assertEquals("(60s)", getCode.getText().toString());
         assertFalse(getCode.isEnabled());
+
+        // the countdown ends on a number cut short; put right, it can ask again
+        mobile.getText().delete(mobile.length() - 1, mobile.length());
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        idle();
+        assertEquals("获取验证码", getCode.getText().toString());
+        mobile.append("8");
+        assertTrue(getCode.isEnabled() && getCode.isClickable());
 
         EditText code = login.findViewById(R.id.code_edittext);
         code.setText("000000");

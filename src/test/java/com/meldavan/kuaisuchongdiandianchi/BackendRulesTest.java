@@ -101,6 +101,10 @@ public class BackendRulesTest extends AppTestBase {
         CardView loginCard = login.findViewById(R.id.login_cardview);
         int gray = ResourcesUtils.getColor(R.color.colorGray);
 
+        mobile.setText("12345");
+        mobile.append(" ");
+        assertEquals("123 45", mobile.getText().toString());
+        assertEquals(6, mobile.getSelectionStart());
         mobile.setText("1234567");
         assertEquals("123 4567", mobile.getText().toString());
         assertEquals(View.VISIBLE, login.findViewById(R.id.clear_view).getVisibility());

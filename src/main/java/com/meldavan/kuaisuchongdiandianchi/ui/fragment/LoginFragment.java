@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginModel> impl
                     // Cursor correction. A space at the edit point moves the cursor one past it
                     // when typing (before == 0) and one back when deleting. A deleted digit moves
                     // it back one.
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -168,7 +168,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginModel> impl
                         }
                     }
                     mobileEdittext.setText(sb.toString());
-                    mobileEdittext.setSelection(index);
+                    mobileEdittext.setSelection(Math.min(index, sb.length()));
                 }
             }
         });
@@ -254,13 +254,15 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginModel> impl
                     @Override
                     public void run() throws Exception {
                         getcodeTextview.setText("获取验证码");
-                        // When the countdown ends, the button is re-enabled only if the number
-                        // still has 11 digits, matching the watcher's rule.
+                        // When the countdown ends, the button is enabled again. It can be tapped
+                        // only if the number still has 11 digits; else the watcher allows it once
+                        // it has.
                         if (mobile.length() == 11) {
                             getcodeTextview.setEnabled(true);
                             getcodeTextview.setTextColor(ResourcesUtils.getColor(R.color.colorBlack));
                         } else {
-                            getcodeTextview.setEnabled(false);
+                            getcodeTextview.setEnabled(true);
+                            getcodeTextview.setClickable(false);
                             getcodeTextview.setTextColor(ResourcesUtils.getColor(R.color.colorGray));
                         }
                     }
