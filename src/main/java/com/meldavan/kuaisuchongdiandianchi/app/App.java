@@ -29,7 +29,7 @@ public class App extends BaseApplication {
         channelName =  WalleChannelReader.getChannel(getApplicationContext(), "mkqt");
         Loger.e("当前渠道", channelName);
         //友盟统计
-        UMConfigure.init(this, Constant.UMENG_KEY, "channel", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, Constant.UMENG_KEY, channelName, UMConfigure.DEVICE_TYPE_PHONE, null);
         // Page views are recorded automatically.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

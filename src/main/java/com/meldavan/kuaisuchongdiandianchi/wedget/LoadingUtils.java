@@ -74,11 +74,12 @@ public class LoadingUtils {
     }
 
     /**
-     * Does nothing when no dialog is held or none is showing.
+     * Closes the dialog if one is showing, and lets go of it and its activity.
      */
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        dialog = null;
     }
 }
