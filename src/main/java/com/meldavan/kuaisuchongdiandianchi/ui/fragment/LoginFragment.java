@@ -257,11 +257,10 @@ public class LoginFragment extends BaseFragment<LoginPresenter, LoginModel> impl
                         // When the countdown ends, the button is enabled again. It can be tapped
                         // only if the number still has 11 digits; else the watcher allows it once
                         // it has.
+                        getcodeTextview.setEnabled(true);
                         if (mobile.length() == 11) {
-                            getcodeTextview.setEnabled(true);
                             getcodeTextview.setTextColor(ResourcesUtils.getColor(R.color.colorBlack));
                         } else {
-                            getcodeTextview.setEnabled(true);
                             getcodeTextview.setClickable(false);
                             getcodeTextview.setTextColor(ResourcesUtils.getColor(R.color.colorGray));
                         }
