@@ -22,17 +22,17 @@ import com.meldavan.kuaisuchongdiandianchi.R;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view2131230822;
+  private View backViewRef;
 
-  private View view2131230848;
+  private View clearViewRef;
 
-  private View view2131230894;
+  private View getcodeTextviewRef;
 
-  private View view2131230930;
+  private View loginCardviewRef;
 
-  private View view2131230811;
+  private View agr1TextviewRef;
 
-  private View view2131230812;
+  private View agr2TextviewRef;
 
   /**
    * All bound views are required. A missing id or a view of the wrong type fails here, with the
@@ -44,7 +44,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back_view, "field 'backView' and method 'onClick'");
     target.backView = Utils.castView(view, R.id.back_view, "field 'backView'", FrameLayout.class);
-    view2131230822 = view;
+    backViewRef = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach LoginFragment.onClick.
     // All six clickable views share that single method, which switches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mobileEdittext = Utils.findRequiredViewAsType(source, R.id.mobile_edittext, "field 'mobileEdittext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.clear_view, "field 'clearView' and method 'onClick'");
     target.clearView = Utils.castView(view, R.id.clear_view, "field 'clearView'", ImageView.class);
-    view2131230848 = view;
+    clearViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.codeEdittext = Utils.findRequiredViewAsType(source, R.id.code_edittext, "field 'codeEdittext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.getcode_textview, "field 'getcodeTextview' and method 'onClick'");
     target.getcodeTextview = Utils.castView(view, R.id.getcode_textview, "field 'getcodeTextview'", TextView.class);
-    view2131230894 = view;
+    getcodeTextviewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_cardview, "field 'loginCardview' and method 'onClick'");
     target.loginCardview = Utils.castView(view, R.id.login_cardview, "field 'loginCardview'", CardView.class);
-    view2131230930 = view;
+    loginCardviewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.agr1_textview, "field 'agr1Textview' and method 'onClick'");
     target.agr1Textview = Utils.castView(view, R.id.agr1_textview, "field 'agr1Textview'", TextView.class);
-    view2131230811 = view;
+    agr1TextviewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.agr2_textview, "field 'agr2Textview' and method 'onClick'");
     target.agr2Textview = Utils.castView(view, R.id.agr2_textview, "field 'agr2Textview'", TextView.class);
-    view2131230812 = view;
+    agr2TextviewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,17 +121,17 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.agr1Textview = null;
     target.agr2Textview = null;
 
-    view2131230822.setOnClickListener(null);
-    view2131230822 = null;
-    view2131230848.setOnClickListener(null);
-    view2131230848 = null;
-    view2131230894.setOnClickListener(null);
-    view2131230894 = null;
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
-    view2131230812.setOnClickListener(null);
-    view2131230812 = null;
+    backViewRef.setOnClickListener(null);
+    backViewRef = null;
+    clearViewRef.setOnClickListener(null);
+    clearViewRef = null;
+    getcodeTextviewRef.setOnClickListener(null);
+    getcodeTextviewRef = null;
+    loginCardviewRef.setOnClickListener(null);
+    loginCardviewRef = null;
+    agr1TextviewRef.setOnClickListener(null);
+    agr1TextviewRef = null;
+    agr2TextviewRef.setOnClickListener(null);
+    agr2TextviewRef = null;
   }
 }

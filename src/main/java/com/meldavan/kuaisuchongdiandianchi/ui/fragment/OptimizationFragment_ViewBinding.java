@@ -17,7 +17,7 @@ import com.meldavan.kuaisuchongdiandianchi.R;
 public class OptimizationFragment_ViewBinding implements Unbinder {
   private OptimizationFragment target;
 
-  private View view2131230936;
+  private View maskViewRef;
 
   public OptimizationFragment_ViewBinding(final OptimizationFragment target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class OptimizationFragment_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView' and method 'onClick'");
     target.maskView = view;
-    view2131230936 = view;
+    maskViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class OptimizationFragment_ViewBinding implements Unbinder {
     target.recyclerview = null;
     target.maskView = null;
 
-    view2131230936.setOnClickListener(null);
-    view2131230936 = null;
+    maskViewRef.setOnClickListener(null);
+    maskViewRef = null;
   }
 }
