@@ -85,8 +85,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             case BatteryManager.BATTERY_PLUGGED_USB://= 2
                 batteryEntity.setBatteryPlugged("USB充电");
                 break;
-            // The literal 4 equals BatteryManager.BATTERY_PLUGGED_WIRELESS.
-            case 4: // wireless
+            case BatteryManager.BATTERY_PLUGGED_WIRELESS:
                 batteryEntity.setBatteryPlugged("无线充电");
                 break;
             // Unplugged (0) or a missing extra gives empty text.
