@@ -60,15 +60,15 @@ public class ContainerActivity extends BaseActivity {
             titleTextview.setText(page_title);
         }
         // page_name is required. A null string in the switch throws NullPointerException.
-        BaseFragment model = getFragmentByName(bundle.getString("page_name"));
-        if (model != null ) {
+        BaseFragment fragment = getFragmentByName(bundle.getString("page_name"));
+        if (fragment != null ) {
             // The whole bundle, page_name and page_title included, becomes the fragment's
             // arguments.
-            model.setArguments(bundle);//传递参数
+            fragment.setArguments(bundle);//传递参数
             // commitAllowingStateLoss avoids an exception if state was already saved, but the
             // change can be lost on restore.
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, model)
+                    .replace(R.id.container, fragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -159,9 +159,9 @@ public class HelpFragment extends BaseFragment<HelpPresenter, HelpModel> impleme
         // Writing the finish time into the cached account info makes a later tap on
         // cancellation_view skip the dialog and go straight to CancellationFragment.
         if (!TextUtils.isEmpty(SpImp.getAccountInfo())) {
-            AccountInfoBean bean2 = JsonUtils.fromJson(SpImp.getAccountInfo(), AccountInfoBean.class);
-            bean2.setApplyCancelTime(bean.getFinishTime());
-            SpImp.setAccountInfo(JsonUtils.toJson(bean2));
+            AccountInfoBean accountInfo = JsonUtils.fromJson(SpImp.getAccountInfo(), AccountInfoBean.class);
+            accountInfo.setApplyCancelTime(bean.getFinishTime());
+            SpImp.setAccountInfo(JsonUtils.toJson(accountInfo));
         }
         bundle.putString("mobile", bean.getMobile());
         bundle.putString("finishTime", bean.getFinishTime());

@@ -96,13 +96,13 @@ public class HomeFragment extends BaseFragment {
                     int number = Integer.parseInt(App.mainActivity.batteryEntity.getBatteryCurrent().replace("%", ""));
                     // 11.6 minutes per percent, truncated by the cast: 50 gives 580, 3 gives 34
                     // (from 34.8), 100 gives 1160.
-                    int muinte = (int) (number * 11.6);
+                    int minutes = (int) (number * 11.6);
                     // Under an hour, only minutes are shown: 34 becomes "34m".
-                    if (muinte < 60) {
-                        estimateTextview.setText("预估时长" + muinte + "m");
+                    if (minutes < 60) {
+                        estimateTextview.setText("预估时长" + minutes + "m");
                     } else {
                         // 580 becomes "9h40m", 1160 becomes "19h20m".
-                        estimateTextview.setText("预估时长" + muinte / 60 + "h" + muinte % 60 + "m");
+                        estimateTextview.setText("预估时长" + minutes / 60 + "h" + minutes % 60 + "m");
                     }
                     // Only a full battery uses the "_s" backgrounds. The else branch restores the
                     // plain ones when the level drops from 100.

@@ -73,9 +73,9 @@ public class OptimizationFragment extends BaseFragment {
     private void initView() {
         programList = new ArrayList<>();
         PackageManager packageManager = mActivity.getPackageManager();
-        Intent intent1 = new Intent(Intent.ACTION_MAIN);
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> findActivities = packageManager.queryIntentActivities(intent1, PackageManager.GET_ACTIVITIES);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        List<ResolveInfo> findActivities = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
         for (int i = 0; i < findActivities.size(); i++) {
             ResolveInfo info = findActivities.get(i);
             String name = info.loadLabel(packageManager).toString();
