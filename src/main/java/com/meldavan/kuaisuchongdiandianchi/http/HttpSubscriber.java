@@ -69,8 +69,7 @@ public abstract class HttpSubscriber<T> implements Observer<BaseBean<T>>{
         if (result.isSuccess()) {
             onSuccess(result.result);
         } else {
-            String msg = result.errorMsg;
-            onFailure(msg);
+            onFailure(result.errorMsg);
         }
     }
 
@@ -83,7 +82,6 @@ public abstract class HttpSubscriber<T> implements Observer<BaseBean<T>>{
             msg = getString(R.string.api_toast_1);
         } else if (e instanceof HttpException) {
             // HTTP errors fall back to the exception message below
-            HttpException httpException = (HttpException) e;
         } else if (e instanceof ConnectException || e instanceof SocketTimeoutException) {
             msg = getString(R.string.api_toast_2);
         } else if (e instanceof JsonParseException

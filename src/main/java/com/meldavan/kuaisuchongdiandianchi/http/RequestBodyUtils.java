@@ -16,8 +16,7 @@ import okhttp3.RequestBody;
 public class RequestBodyUtils {
     public static RequestBody getBody(Object obj) {
         // Serializes any object as a UTF-8 JSON body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(obj));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(obj));
     }
 
     public static Map<String, String> getMap() {

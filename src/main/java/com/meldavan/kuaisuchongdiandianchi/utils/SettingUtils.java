@@ -24,7 +24,7 @@ public class SettingUtils {
      */
     public static void initSettingUtils(Application app) {
         SettingUtils.app = app;
-        audioManager = (AudioManager) (SettingUtils.app.getApplicationContext()).getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) SettingUtils.app.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // These reads go through app's content resolver, so they must come after app is assigned
         // above.
         getSystemBrightness();
@@ -47,8 +47,7 @@ public class SettingUtils {
                 if(SpImp.getInitialBrightness() == -2 ){
                     // -1 is stored to stand for automatic brightness mode instead of a 0-255
                     // level.
-                    int value = -1;
-                    SpImp.setInitialBrightness(value);
+                    SpImp.setInitialBrightness(-1);
                 }
             } else {
                 //得到当前系统亮度的值，其对应的参数为screen_brightness 其值在0-255之间，数值越大，屏幕越亮。
@@ -101,7 +100,7 @@ public class SettingUtils {
      */
     public static void getWifiStatus(Activity activity) {
         if (mWifiManager == null) {
-            mWifiManager = (WifiManager) (app.getApplicationContext()).getSystemService(Context.WIFI_SERVICE);
+            mWifiManager = (WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         }
         // 1 means on and 0 means off; as elsewhere, the initial value is written only while it is
         // still -2.

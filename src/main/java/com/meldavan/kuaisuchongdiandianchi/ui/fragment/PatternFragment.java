@@ -8,7 +8,6 @@ import android.os.Message;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -129,8 +128,7 @@ public class PatternFragment extends BaseFragment {
         // exists.
         dialog = new PatternDialog(mContext, getResources().getIdentifier("DialogStyle", "style", mActivity.getPackageName()));
         dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.CENTER);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getSwitchView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,13 +143,12 @@ public class PatternFragment extends BaseFragment {
         });
         permissionTipsDialog = new PermissionTipsDialog(mContext, getResources().getIdentifier("DialogStyle", "style", mActivity.getPackageName()));
         permissionTipsDialog.setCanceledOnTouchOutside(true);
-        Window window2 = permissionTipsDialog.getWindow();
-        window2.setGravity(Gravity.CENTER);
+        permissionTipsDialog.getWindow().setGravity(Gravity.CENTER);
         permissionTipsDialog.getSubmitView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the system page where the user can let this app modify system settings.
-                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + mContext.getPackageName()));
                 mContext.startActivity(intent);
                 permissionTipsDialog.dismiss();
@@ -199,7 +196,7 @@ public class PatternFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The tips dialog appears only on API 23+ when that permission is missing; the
                     // toggle below runs either way.
-                    if (!android.provider.Settings.System.canWrite(mContext)) {
+                    if (!Settings.System.canWrite(mContext)) {
                         //没有修改系统设置的权限时提示
                         permissionTipsDialog.show();
                     }
