@@ -35,12 +35,12 @@ public class LoadingUtils {
         dialog.getWindow().setGravity(Gravity.CENTER);//这里是设置Dialod在竖屏下的位置
         // The context must be an Activity; any other Context throws ClassCastException here.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams params1 = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
         // Full display width in pixels, so the dialog spans the screen horizontally.
-        params1.width = display.getWidth();
-        dialog.getWindow().setAttributes(params1);
-        dialog.onWindowAttributesChanged(params1);
+        params.width = display.getWidth();
+        dialog.getWindow().setAttributes(params);
+        dialog.onWindowAttributesChanged(params);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Back and outside taps cannot close it; only dismiss() does.
@@ -54,11 +54,11 @@ public class LoadingUtils {
     /**
      * 弹出提示框
      */
-    private static void showCenter(Context context, View view, boolean cancelabled) {
+    private static void showCenter(Context context, View view, boolean cancelable) {
         dismiss();
         dialog = getInstance(context);
-        dialog.setCancelable(cancelabled);
-        dialog.setContentView((view));
+        dialog.setCancelable(cancelable);
+        dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }

@@ -453,15 +453,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
      */
     private void getSystemBrightness() {
         try {
-            int automicBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
-            boolean result;
-            if (automicBrightness == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                result = true;
-            } else {
-                result = false;
-            }
-
-            if (result) {
+            int brightnessMode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
+            if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 //自动
                 settingEntity.setBrightness(-1);
 
@@ -851,8 +844,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             settingEntity.setTouchSwitch(touch);
         } else {
             //获取新值
-            int touch2 = Settings.System.getInt(getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
-            settingEntity.setTouchSwitch(touch2);
+            int touch = Settings.System.getInt(getContentResolver(), Settings.System.HAPTIC_FEEDBACK_ENABLED, 0);
+            settingEntity.setTouchSwitch(touch);
         }
         setSettingResult();
     }

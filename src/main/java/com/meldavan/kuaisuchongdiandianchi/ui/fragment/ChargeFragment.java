@@ -87,18 +87,18 @@ public class ChargeFragment extends BaseFragment {
                     if (App.mainActivity.batteryEntity.getBatteryStatus().equals("充电中")) {
                         isCharging = true;
                         int remCharge = 100 - Integer.parseInt(App.mainActivity.batteryEntity.getBatteryCurrent().replace("%", ""));
-                        double oncePerMinute;
+                        double minutesPerPercent;
                         if (App.mainActivity.batteryEntity.getBatteryPlugged() != null &&
                                 App.mainActivity.batteryEntity.getBatteryPlugged().equals("充电器充电")) {
                             // Minutes per percent: 1.31 for the charger value, 2.06 for any other
                             // source.
-                            oncePerMinute = 1.31;
+                            minutesPerPercent = 1.31;
                         } else {
-                            oncePerMinute = 2.06;
+                            minutesPerPercent = 2.06;
                         }
                         // Remaining minutes = remaining percent × rate. E.g. 40 % left at 1.31 is
                         // 52.4 min, shown "0h52m"; at 2.06 it is 82.4 min, shown "1h22m".
-                        timeTextview.setText("充电预估" + (int) (remCharge * oncePerMinute / 60) + "h" + (int) (remCharge * oncePerMinute % 60d) + "m");
+                        timeTextview.setText("充电预估" + (int) (remCharge * minutesPerPercent / 60) + "h" + (int) (remCharge * minutesPerPercent % 60d) + "m");
                         if (App.mainActivity.batteryEntity.getBatteryPlugged() != null &&
                                 !App.mainActivity.batteryEntity.getBatteryPlugged().equals("")) {
                             technologyTextview.setText("正在使用" + App.mainActivity.batteryEntity.getBatteryPlugged());
@@ -134,7 +134,7 @@ public class ChargeFragment extends BaseFragment {
         }
     };
 
-    private int dvalue = 0;
+    private int extraCells = 0;
     private int adapterProgress = 0;
     private boolean isCharging = false;
     private boolean isHidden = false;
@@ -191,12 +191,12 @@ public class ChargeFragment extends BaseFragment {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (dvalue < (20 - adapterProgress)) {
-                        ++dvalue;
+                    if (extraCells < (20 - adapterProgress)) {
+                        ++extraCells;
                     } else {
-                        dvalue = 0;
+                        extraCells = 0;
                     }
-                    adapter.setProgress((adapterProgress + dvalue));
+                    adapter.setProgress(adapterProgress + extraCells);
                     // The runnable reposts itself through showAnim, so the loop continues until
                     // removeCallbacks is called.
                     showAnim();
